@@ -88,6 +88,11 @@ public class UnityPlayerActivity extends Activity {
 
         // Focus lets key events reach the player.
         mUnityPlayer.requestFocus();
+        // The native ad shows in this strip over the player.
+        mllContent = new LinearLayout(this);
+        mllContent.setOrientation(LinearLayout.VERTICAL);
+        addContentView(mllContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        loadAd();
         // Analytics must be initialised before the MobclickAgent onResume and onPause calls below.
         UMConfigure.init(this, "UMENG_APP_KEY_PLACEHOLDER", "vivo", UMConfigure.DEVICE_TYPE_PHONE, null);
         // In manual mode pages are not tracked automatically; only the session calls in onResume
