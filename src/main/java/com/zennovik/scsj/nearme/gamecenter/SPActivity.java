@@ -32,10 +32,11 @@ import java.io.InputStream;
 public class SPActivity extends Activity {
 	private Bitmap mBitmap;
 	private ImageView logoView;
+	private Runnable startGameTask;
 	private static final int PIC_SHOW_WIDTH_PADING = 40;
 	/**
-	 * Set in onCreate. The static screen-size helpers read it rather than their argument, so they
-	 * work only after onCreate.
+	 * Set in onCreate and cleared in onDestroy. The static screen-size helpers read it rather than
+	 * their argument, so they work only in between.
 	 */
 	private static SPActivity ac;
 	/**
@@ -267,14 +268,15 @@ public class SPActivity extends Activity {
 		getWindow().setBackgroundDrawable(new ColorDrawable(0xFF000000));
 		if(initView()){
 			// The 4000 ms delay is posted on logoView, which exists only when initView returned
-			// true.
-			logoView.postDelayed(new Runnable() {
+			// true. onDestroy removes it, so leaving this screen early starts no game.
+			startGameTask = new Runnable() {
 				
 				@Override
 				public void run() {
 					startGame();
 				}
-			}, 4000);
+			};
+			logoView.postDelayed(startGameTask, 4000);
 		}else{
 			startGame();
 		}
@@ -284,6 +286,10 @@ public class SPActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		ac = null;
+		if(logoView != null){
+			logoView.removeCallbacks(startGameTask);
+		}
 		if(mBitmap != null){
 			mBitmap.recycle();
 		}

@@ -108,8 +108,8 @@ public class UnityPlayerActivity extends Activity {
 
 
 
-        // The singleton keeps this activity for its interstitial loads, so this must run before
-        // chaping() or yuansheng() post a message.
+        // The singleton keeps this activity for its interstitial loads until onDestroy, so this
+        // must run before chaping() or yuansheng() post a message.
         chaping.getInstance().initActivity(UnityPlayerActivity.this);
 
     }
@@ -200,6 +200,9 @@ public class UnityPlayerActivity extends Activity {
     {
         // Unity shuts down before the activity is torn down.
         mUnityPlayer.quit();
+        // The statics let go of this activity, so a destroyed game screen is not kept.
+        act = null;
+        chaping.getInstance().initActivity(null);
         super.onDestroy();
     }
 

@@ -75,6 +75,8 @@ public class chaping extends BaseActivity implements View.OnClickListener, IAdLi
 
     public void initActivity(Activity activity) {
         this.activity = activity;
+        // An ad built for an earlier activity is dropped with it.
+        mVivoInterstialAd = null;
     }
 
     @Override
