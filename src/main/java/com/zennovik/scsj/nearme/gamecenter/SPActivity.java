@@ -7,6 +7,7 @@ import android.content.res.AssetManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -265,7 +266,7 @@ public class SPActivity extends Activity {
 		ac = this;
 		Log.e("log","SPActivity");
 		// The opaque black shows around the centered image.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0xFF000000));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 		if(initView()){
 			// The 4000 ms delay is posted on logoView, which exists only when initView returned
 			// true. onDestroy removes it, so leaving this screen early starts no game.

@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -102,7 +103,7 @@ public class UnityPlayerActivity extends Activity {
 
 
         // Hardware acceleration
-        getWindow().setFlags(0x1000000, 0x1000000);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
 
 
@@ -296,9 +297,9 @@ public class UnityPlayerActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // 4 is KEYCODE_BACK. Every back key-down, repeats included, opens the exit prompt, and the
-        // event is still passed to Unity.
-        if (keyCode == 4){
+        // Every back key-down, repeats included, opens the exit prompt, and the event is still
+        // passed to Unity.
+        if (keyCode == KeyEvent.KEYCODE_BACK){
             quitGame();
         }
         return mUnityPlayer.injectEvent(event);
@@ -367,7 +368,7 @@ public class UnityPlayerActivity extends Activity {
             public void onGlobalLayout() {
                 // removeOnGlobalLayoutListener exists from API 16; older versions use the older
                 // name.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     adView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     adView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -400,9 +401,9 @@ public class UnityPlayerActivity extends Activity {
                     .into(iconView);
         }
 
-        // Type 1 shows the plain title only. Other types show the app block, which hides the
+        // A website ad shows the plain title only. Other types show the app block, which hides the
         // button for RPK and otherwise styles it by status.
-        if (mNativeResponse.getAdType() == 1) {
+        if (mNativeResponse.getAdType() == VAdType.AD_WEBSITE) {
             appInfoLayout.setVisibility(View.GONE);
             titleView.setText(mNativeResponse.getTitle());
         } else {

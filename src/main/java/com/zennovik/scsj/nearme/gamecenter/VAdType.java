@@ -1,7 +1,7 @@
 package com.zennovik.scsj.nearme.gamecenter;
 
 /**
- * Matched against getAdType(). showLargeImageAd compares 1 literally rather than AD_WEBSITE.
+ * Matched against getAdType().
  */
 public interface VAdType {
 
