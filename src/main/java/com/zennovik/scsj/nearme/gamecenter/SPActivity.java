@@ -34,7 +34,7 @@ public class SPActivity extends Activity {
 	private Bitmap mBitmap;
 	private ImageView logoView;
 	private Runnable startGameTask;
-	private static final int PIC_SHOW_WIDTH_PADING = 40;
+	private static final int PIC_SHOW_WIDTH_PADDING = 40;
 	/**
 	 * Set in onCreate and cleared in onDestroy. The static screen-size helpers read it rather than
 	 * their argument, so they work only in between.
@@ -182,7 +182,7 @@ public class SPActivity extends Activity {
 		if(orientation == Configuration.ORIENTATION_LANDSCAPE){
 			float widthScale = (float)(screenHeight * 0.5) / height;
 			int picShowWidth = (int)(width * widthScale);
-			int maxWidth = screenWidth - PIC_SHOW_WIDTH_PADING;
+			int maxWidth = screenWidth - PIC_SHOW_WIDTH_PADDING;
 			return picShowWidth > maxWidth ? ((float) maxWidth / width) : widthScale;
 		}else{
 			// In portrait, the image width is 57% of the screen width, e.g. 1080 * 0.57 / 400 ≈
@@ -225,10 +225,10 @@ public class SPActivity extends Activity {
 	        logoView.setImageBitmap(mBitmap);
 	        LayoutParams fp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	        fp.gravity = Gravity.CENTER;
-	        FrameLayout rl = new FrameLayout(this);
-	        rl.addView(logoView, fp);
+	        FrameLayout frameLayout = new FrameLayout(this);
+	        frameLayout.addView(logoView, fp);
 	        
-	        setContentView(rl);
+	        setContentView(frameLayout);
 		}
 		if(mBitmap != null){
 			return true;

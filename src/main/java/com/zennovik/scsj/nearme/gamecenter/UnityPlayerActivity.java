@@ -352,8 +352,8 @@ public class UnityPlayerActivity extends Activity {
 
 
     private void showLargeImageAd() {
-        LayoutInflater mInflater = LayoutInflater.from(this);
-        final View adView = mInflater.inflate(R.layout.layout_stream_large_image, null);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        final View adView = inflater.inflate(R.layout.layout_stream_large_image, null);
         final ImageView ivImage = (ImageView) adView.findViewById(R.id.iv_image);
         ImageView iconView = (ImageView) adView.findViewById(R.id.iv_icon);
         LinearLayout appInfoLayout = (LinearLayout) adView.findViewById(R.id.ll_app_info);
@@ -377,10 +377,10 @@ public class UnityPlayerActivity extends Activity {
                 // Scale the image height to the measured width, keeping the aspect ratio
                 int[] imgDimens = mNativeResponse.getImgDimensions();
                 int imageWidth = imgDimens[0];
-                int imageheihgt = imgDimens[1];
+                int imageHeight = imgDimens[1];
                 // Float division comes first so the ratio isn't truncated. Width 1080 with a
                 // 1280x720 image gives 1080/1280*720 = 607.5, rounded to 608.
-                int showHeight = Math.round((float) ivImage.getMeasuredWidth() / imageWidth * imageheihgt);
+                int showHeight = Math.round((float) ivImage.getMeasuredWidth() / imageWidth * imageHeight);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivImage.getLayoutParams();
                 layoutParams.height = showHeight;
                 ivImage.setLayoutParams(layoutParams);
@@ -456,14 +456,14 @@ public class UnityPlayerActivity extends Activity {
 
 
     private void renderAdLogoAndTag(View view) {
-        ImageView iVadLogoView = (ImageView) view.findViewById(R.id.iv_ad_mark_logo);
-        TextView tVadTagView = (TextView) view.findViewById(R.id.tv_ad_mark_text);
+        ImageView ivAdLogoView = (ImageView) view.findViewById(R.id.iv_ad_mark_logo);
+        TextView tvAdTagView = (TextView) view.findViewById(R.id.tv_ad_mark_text);
         // The mark image wins. Otherwise the text comes from the mark text, then the tag, then the
         // built-in label.
         if (!TextUtils.isEmpty(mNativeResponse.getAdMarkUrl())) {
-            iVadLogoView.setVisibility(View.VISIBLE);
-            tVadTagView.setVisibility(View.GONE);
-            Picasso.with(UnityPlayerActivity.this).load(mNativeResponse.getAdMarkUrl()).into(iVadLogoView);
+            ivAdLogoView.setVisibility(View.VISIBLE);
+            tvAdTagView.setVisibility(View.GONE);
+            Picasso.with(UnityPlayerActivity.this).load(mNativeResponse.getAdMarkUrl()).into(ivAdLogoView);
         } else {
             String adTag = "\u5e7f\u544a";
             if (!TextUtils.isEmpty(mNativeResponse.getAdMarkText())) {
@@ -471,9 +471,9 @@ public class UnityPlayerActivity extends Activity {
             } else if (!TextUtils.isEmpty(mNativeResponse.getAdTag())) {
                 adTag = mNativeResponse.getAdTag();
             }
-            tVadTagView.setVisibility(View.VISIBLE);
-            iVadLogoView.setVisibility(View.GONE);
-            tVadTagView.setText(adTag);
+            tvAdTagView.setVisibility(View.VISIBLE);
+            ivAdLogoView.setVisibility(View.GONE);
+            tvAdTagView.setText(adTag);
         }
     }
 

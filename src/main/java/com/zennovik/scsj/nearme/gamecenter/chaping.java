@@ -21,7 +21,7 @@ import com.vivo.mobilead.video.VivoVideoAd;
  */
 public class chaping extends BaseActivity implements View.OnClickListener, IAdListener {
 
-    private VivoInterstitialAd mVivoInterstialAd;
+    private VivoInterstitialAd mVivoInterstitialAd;
     private VideoAdResponse mVideoAdResponse;
     private VivoVideoAd mVivoVideoAd;
     private ActivityBridge mActivityBridge;
@@ -69,14 +69,14 @@ public class chaping extends BaseActivity implements View.OnClickListener, IAdLi
         builder.setGameId("GAME_ID_PLACEHOLDER");
 
         // Needs initActivity first. Each call builds a new ad and replaces the previous reference.
-        mVivoInterstialAd = new VivoInterstitialAd(activity, builder.build(), this);
-        mVivoInterstialAd.load();
+        mVivoInterstitialAd = new VivoInterstitialAd(activity, builder.build(), this);
+        mVivoInterstitialAd.load();
     }
 
     public void initActivity(Activity activity) {
         this.activity = activity;
         // An ad built for an earlier activity is dropped with it.
-        mVivoInterstialAd = null;
+        mVivoInterstitialAd = null;
     }
 
     @Override
@@ -88,8 +88,8 @@ public class chaping extends BaseActivity implements View.OnClickListener, IAdLi
     @Override
     public void onAdReady() {
         // Show the interstitial as soon as it has loaded
-        if (mVivoInterstialAd != null) {
-            mVivoInterstialAd.showAd();
+        if (mVivoInterstitialAd != null) {
+            mVivoInterstitialAd.showAd();
         }
     }
 
