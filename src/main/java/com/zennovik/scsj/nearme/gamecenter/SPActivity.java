@@ -196,8 +196,6 @@ public class SPActivity extends Activity {
 	public static int getScreenHeight(Activity activity) {
 		WindowManager wm = (WindowManager) ac.getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics dm = new DisplayMetrics();
-		int mWidthPixels = dm.widthPixels;
-		int mHeightPixels = dm.heightPixels;
 		// dm holds the display size only after this call.
 		wm.getDefaultDisplay().getMetrics(dm);
 		return dm.heightPixels;
@@ -208,8 +206,6 @@ public class SPActivity extends Activity {
 	public static int getScreenWidth(Activity activity) {
 	    WindowManager wm = (WindowManager) ac.getSystemService(Context.WINDOW_SERVICE);
 	    DisplayMetrics dm = new DisplayMetrics();
-	    int mWidthPixels = dm.widthPixels;
-	    int mHeightPixels = dm.heightPixels;
 	    wm.getDefaultDisplay().getMetrics(dm);
 	    return dm.widthPixels;
 	}

@@ -354,12 +354,12 @@ public class UnityPlayerActivity extends Activity {
     private void showLargeImageAd() {
         LayoutInflater inflater = LayoutInflater.from(this);
         final View adView = inflater.inflate(R.layout.layout_stream_large_image, null);
-        final ImageView ivImage = (ImageView) adView.findViewById(R.id.iv_image);
-        ImageView iconView = (ImageView) adView.findViewById(R.id.iv_icon);
-        LinearLayout appInfoLayout = (LinearLayout) adView.findViewById(R.id.ll_app_info);
-        TextView appTitleView = (TextView) adView.findViewById(R.id.tv_app_title);
-        Button button = (Button) adView.findViewById(R.id.btn_install);
-        TextView titleView = (TextView) adView.findViewById(R.id.tv_title);
+        final ImageView ivImage = adView.findViewById(R.id.iv_image);
+        ImageView iconView = adView.findViewById(R.id.iv_icon);
+        LinearLayout appInfoLayout = adView.findViewById(R.id.ll_app_info);
+        TextView appTitleView = adView.findViewById(R.id.tv_app_title);
+        Button button = adView.findViewById(R.id.btn_install);
+        TextView titleView = adView.findViewById(R.id.tv_title);
 
         ViewTreeObserver viewTreeObserver = adView.getViewTreeObserver();
         // The image width is known only after layout, so the height is set then. The listener
@@ -456,8 +456,8 @@ public class UnityPlayerActivity extends Activity {
 
 
     private void renderAdLogoAndTag(View view) {
-        ImageView ivAdLogoView = (ImageView) view.findViewById(R.id.iv_ad_mark_logo);
-        TextView tvAdTagView = (TextView) view.findViewById(R.id.tv_ad_mark_text);
+        ImageView ivAdLogoView = view.findViewById(R.id.iv_ad_mark_logo);
+        TextView tvAdTagView = view.findViewById(R.id.tv_ad_mark_text);
         // The mark image wins. Otherwise the text comes from the mark text, then the tag, then the
         // built-in label.
         if (!TextUtils.isEmpty(mNativeResponse.getAdMarkUrl())) {
